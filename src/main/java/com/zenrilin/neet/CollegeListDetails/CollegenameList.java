@@ -122,7 +122,7 @@ public class CollegenameList extends AppCompatActivity
     private boolean copyDatabase(Context context) {
         try {
             InputStream inputStream = context.getAssets().open(DataBaseCollege.DBNAME);
-            String outFileName = DataBaseCollege.DBLOCATION + DataBaseCollege.DBNAME;
+            String outFileName = context.getDatabasePath(DataBaseCollege.DBNAME).getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;

@@ -59,7 +59,7 @@ public class SelectLevelActivity extends AppCompatActivity implements Navigation
         boolean databaseExisted = getApplicationContext().getDatabasePath("Previousyear.sqlite").exists();
         if(!databaseExisted)
         {
-            // Called before copyDatabase, which writes to DataBasePrevious.DBLOCATION with a
+            // Called before copyDatabase, which writes to the helper's database path with a
             // FileOutputStream, and that stream cannot create missing folders.
             dbp.getReadableDatabase();
             if(!copyDatabase(this)) {
@@ -136,7 +136,7 @@ public class SelectLevelActivity extends AppCompatActivity implements Navigation
         String Dbname = "Previousyear.sqlite";
         try {
             InputStream inpt = activity.getAssets().open(Dbname);
-            String path = DataBasePrevious.DBLOCATION + Dbname;
+            String path = activity.getDatabasePath(Dbname).getPath();
             OutputStream os = new FileOutputStream(path);
 
             byte[] buff = new byte[1024];
