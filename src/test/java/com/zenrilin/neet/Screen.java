@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.util.function.BooleanSupplier;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -15,10 +18,32 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /**
- * What a screen shows: its visible texts, printed, and a PNG of its window under target/screens.
+ * Test helpers: the next screen an activity started, waiting for posted work, and what a screen shows: its visible texts, printed, and a PNG of its window under target/screens.
  */
 public final class Screen {
     private Screen() {
+    }
+
+    /** Starts, as the system would, the activity that this one asked for last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        shadowOf(getMainLooper()).idle();
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to be started, was " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (filters publish from a worker thread). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
     }
 
     public static String texts(View view) {
