@@ -1,5 +1,6 @@
 package com.zenrilin.neet;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -118,33 +119,41 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.nav_home) {
-            // Already on this screen, so nothing is started.
-            Toast.makeText(MainActivity.this, "You are in Home Page", Toast.LENGTH_SHORT).show();
+        return onDrawerItem(this, item.getItemId(), R.id.nav_home, "You are in Home Page");
+    }
+
+    /**
+     * The drawer's items, as every drawer screen handles them: each opens its page or outside
+     * action, except the screen's own item, which only shows where the user is. The drawer then
+     * closes.
+     */
+    public static boolean onDrawerItem(Activity screen, int id, int ownItem, String ownPage) {
+        if (id == ownItem) {
+            Toast.makeText(screen, ownPage, Toast.LENGTH_SHORT).show();
+        } else if (id == R.id.nav_home) {
+            screen.startActivity(new Intent(screen, MainActivity.class));
         } else if (id == R.id.nav_policy) {
-            Uri uri = Uri.parse("https://company.example/privacypolicy");
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/privacypolicy")));
         } else if (id == R.id.nav_share) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Really Amazing Application");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.zenrilin.neet");
-            startActivity(Intent.createChooser(sharingIntent, "Share Via"));
+            screen.startActivity(Intent.createChooser(sharingIntent, "Share Via"));
         } else if (id == R.id.nav_rate) {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenrilin.neet")));
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenrilin.neet")));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zenrilin.neet")));
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zenrilin.neet")));
             }
         } else if (id == R.id.nav_college) {
-            startActivity(new Intent(MainActivity.this, State_List.class));
+            screen.startActivity(new Intent(screen, State_List.class));
         } else if (id == R.id.nav_assessment) {
-            startActivity(new Intent(MainActivity.this, TakeAssessment.class));
+            screen.startActivity(new Intent(screen, TakeAssessment.class));
         } else if (id == R.id.nav_prev) {
-            startActivity(new Intent(MainActivity.this, SelectLevelActivity.class));
+            screen.startActivity(new Intent(screen, SelectLevelActivity.class));
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_class);
+        DrawerLayout drawer = screen.findViewById(R.id.drawer_class);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -46,6 +46,31 @@ public final class Screen {
         }
     }
 
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of several views, joined by spaces. */
+    public static String row(Activity screen, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() > 0 ? " " : "").append(text(screen, id));
+        }
+        return out.toString();
+    }
+
+    /** The drawable resource last set as the view's background. */
+    public static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** Taps a quiz's submit button and confirms. */
+    public static void submit(Activity quiz) {
+        quiz.findViewById(R.id.bsub).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);

@@ -1,27 +1,21 @@
 package com.zenrilin.neet.CollegeListDetails;
 
 import android.app.SearchManager;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-import com.zenrilin.neet.AssessmentActivity.TakeAssessment;
 import com.zenrilin.neet.ConnectionDetector;
 import com.zenrilin.neet.MainActivity;
-import com.zenrilin.neet.PreviousYearActivity.SelectLevelActivity;
 import com.zenrilin.neet.R;
 import com.zenrilin.neet.custom.ExpandableHeightListView;
 
@@ -100,34 +94,7 @@ public class State_List extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        int id = menuItem.getItemId();
-        if (id == R.id.nav_home) {
-            startActivity(new Intent(State_List.this, MainActivity.class));
-        } else if (id == R.id.nav_policy) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/privacypolicy")));
-        } else if (id == R.id.nav_share) {
-            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Really Amazing Application");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.zenrilin.neet");
-            startActivity(Intent.createChooser(sharingIntent, "Share Via"));
-        } else if (id == R.id.nav_rate) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenrilin.neet")));
-            } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zenrilin.neet")));
-            }
-        } else if (id == R.id.nav_college) {
-            // Already on this screen, so nothing is started.
-            Toast.makeText(State_List.this, "You are in College List Page", Toast.LENGTH_SHORT).show();
-        } else if (id == R.id.nav_assessment) {
-            startActivity(new Intent(State_List.this, TakeAssessment.class));
-        } else if (id == R.id.nav_prev) {
-            startActivity(new Intent(State_List.this, SelectLevelActivity.class));
-        }
-        DrawerLayout drawer = findViewById(R.id.drawer_class);
-        drawer.closeDrawer(GravityCompat.START);
-        return true;
+        return MainActivity.onDrawerItem(this, menuItem.getItemId(), R.id.nav_college, "You are in College List Page");
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.zenrilin.neet.PreviousYearActivity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,15 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import az.plainpie.PieView;
 import az.plainpie.animation.PieAngleAnimation;
 
 import com.google.android.material.navigation.NavigationView;
-import com.zenrilin.neet.AssessmentActivity.TakeAssessment;
-import com.zenrilin.neet.CollegeListDetails.State_List;
 import com.zenrilin.neet.ConnectionDetector;
 import com.zenrilin.neet.MainActivity;
 import com.zenrilin.neet.R;
@@ -156,33 +151,7 @@ public class PreviousOverallPC extends AppCompatActivity implements NavigationVi
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.nav_home) {
-            startActivity(new Intent(PreviousOverallPC.this, MainActivity.class));
-        } else if (id == R.id.nav_policy) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/privacypolicy")));
-        } else if (id == R.id.nav_share) {
-            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Really Amazing Application");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.zenrilin.neet");
-            startActivity(Intent.createChooser(sharingIntent, "Share Via"));
-        } else if (id == R.id.nav_rate) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenrilin.neet")));
-            } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zenrilin.neet")));
-            }
-        } else if (id == R.id.nav_college) {
-            startActivity(new Intent(PreviousOverallPC.this, State_List.class));
-        } else if (id == R.id.nav_assessment) {
-            startActivity(new Intent(PreviousOverallPC.this, TakeAssessment.class));
-        } else if (id == R.id.nav_prev) {
-            startActivity(new Intent(PreviousOverallPC.this, SelectLevelActivity.class));
-        }
-        DrawerLayout drawer = findViewById(R.id.drawer_class);
-        drawer.closeDrawer(GravityCompat.START);
-        return true;
+        return MainActivity.onDrawerItem(this, item.getItemId(), 0, null);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.zenrilin.neet.AssessmentActivity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -54,23 +51,10 @@ public class AssessmentJobTest {
         return Screen.next(home, TakeAssessment.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks the right (or a wrong) option of the question on screen. */
     private static void answer(QuizAssessment quiz, boolean right) {
         int key = Integer.parseInt(quiz.getQuest.get(6).substring(2)) - 1;
         quiz.findViewById(OPTIONS[right ? key : (key + 1) % 4]).performClick();
-    }
-
-    private static void submit(QuizAssessment quiz) {
-        quiz.findViewById(R.id.bsub).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -81,30 +65,30 @@ public class AssessmentJobTest {
 
         start.findViewById(R.id.startAssessment).performClick();
         QuizAssessment quiz = Screen.next(start, QuizAssessment.class);
-        assertEquals("1/35", text(quiz, R.id.txt_qnum));
+        assertEquals("1/35", Screen.text(quiz, R.id.txt_qnum));
         answer(quiz, true);
         quiz.findViewById(R.id.btn_chem).performClick();
-        assertEquals("11/35", text(quiz, R.id.txt_qnum));
-        assertEquals(R.drawable.butti_red, background(quiz.findViewById(R.id.btn_chem)));
-        assertEquals(R.drawable.submitbutton, background(quiz.findViewById(R.id.btn_phy)));
+        assertEquals("11/35", Screen.text(quiz, R.id.txt_qnum));
+        assertEquals(R.drawable.butti_red, Screen.background(quiz.findViewById(R.id.btn_chem)));
+        assertEquals(R.drawable.submitbutton, Screen.background(quiz.findViewById(R.id.btn_phy)));
         answer(quiz, false);
         quiz.findViewById(R.id.btn_biolo).performClick();
-        assertEquals("21/35", text(quiz, R.id.txt_qnum));
+        assertEquals("21/35", Screen.text(quiz, R.id.txt_qnum));
         answer(quiz, true);
         quiz.findViewById(R.id.bnext).performClick();
         answer(quiz, true);
         quiz.findViewById(R.id.btn_phy).performClick();
         int picked = Integer.parseInt(quiz.getQuest.get(6).substring(2)) - 1;
-        assertEquals(R.drawable.butti_red, background(quiz.findViewById(new int[]{R.id.relayopA, R.id.relayopB, R.id.relayopC, R.id.relayopD}[picked])));
+        assertEquals(R.drawable.butti_red, Screen.background(quiz.findViewById(new int[]{R.id.relayopA, R.id.relayopB, R.id.relayopC, R.id.relayopD}[picked])));
         Screen.show(quiz, "assessment");
-        submit(quiz);
+        Screen.submit(quiz);
 
         OverallPiechart result = Screen.next(quiz, OverallPiechart.class);
         Screen.show(result, "assessment-result");
-        assertEquals("3/35", text(result, R.id.textviewcorrect));
-        assertEquals("10 1 0 9", text(result, R.id.tot_num) + " " + text(result, R.id.cor_ans_num) + " " + text(result, R.id.wro_ans_num) + " " + text(result, R.id.skip_phy_num));
-        assertEquals("10 0 1 9", text(result, R.id.totche_num) + " " + text(result, R.id.corche_ans_num) + " " + text(result, R.id.wroche_ans_num) + " " + text(result, R.id.skip_che_num));
-        assertEquals("15 2 0 13", text(result, R.id.totbio_num) + " " + text(result, R.id.corbio_ans_num) + " " + text(result, R.id.wrobio_ans_num) + " " + text(result, R.id.skip_bio_num));
+        assertEquals("3/35", Screen.text(result, R.id.textviewcorrect));
+        assertEquals("10 1 0 9", Screen.row(result, R.id.tot_num, R.id.cor_ans_num, R.id.wro_ans_num, R.id.skip_phy_num));
+        assertEquals("10 0 1 9", Screen.row(result, R.id.totche_num, R.id.corche_ans_num, R.id.wroche_ans_num, R.id.skip_che_num));
+        assertEquals("15 2 0 13", Screen.row(result, R.id.totbio_num, R.id.corbio_ans_num, R.id.wrobio_ans_num, R.id.skip_bio_num));
         assertEquals("8.6%", ((PieView) result.findViewById(R.id.pieViewCorrect)).getInnerText());
         assertEquals("88.6%", ((PieView) result.findViewById(R.id.pieViewSkipped)).getInnerText());
 
@@ -116,7 +100,7 @@ public class AssessmentJobTest {
             answer(quiz, true);
             quiz.findViewById(R.id.bnext).performClick();
         }
-        submit(quiz);
+        Screen.submit(quiz);
         Screen.next(quiz, OverallPiechart.class);
 
         start = Robolectric.buildActivity(TakeAssessment.class).setup().get();
@@ -134,11 +118,11 @@ public class AssessmentJobTest {
         TakeAssessment start = openFromDrawer();
         start.findViewById(R.id.startAssessment).performClick();
         QuizAssessment quiz = Screen.next(start, QuizAssessment.class);
-        submit(quiz);
+        Screen.submit(quiz);
         OverallPiechart result = Screen.next(quiz, OverallPiechart.class);
-        assertEquals("0/35", text(result, R.id.textviewcorrect));
-        assertEquals("Skipped Questions : 35", text(result, R.id.txt_unanswer));
-        assertEquals("15", text(result, R.id.skip_bio_num));
+        assertEquals("0/35", Screen.text(result, R.id.textviewcorrect));
+        assertEquals("Skipped Questions : 35", Screen.text(result, R.id.txt_unanswer));
+        assertEquals("15", Screen.text(result, R.id.skip_bio_num));
         assertEquals("100%", ((PieView) result.findViewById(R.id.pieViewSkipped)).getInnerText());
     }
 

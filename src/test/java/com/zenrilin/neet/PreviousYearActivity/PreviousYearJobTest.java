@@ -1,9 +1,7 @@
 package com.zenrilin.neet.PreviousYearActivity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zenrilin.neet.MainActivity;
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,10 +45,6 @@ public class PreviousYearJobTest {
         return Screen.next(home, SelectLevelActivity.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void answer(AssessPrevYear paper, boolean right) {
         int key = Integer.parseInt(paper.getQuest.get(6).substring(2)) - 1;
         paper.findViewById(OPTIONS[right ? key : (key + 1) % 4]).performClick();
@@ -65,36 +58,35 @@ public class PreviousYearJobTest {
         levels.findViewById(R.id.leveltwo).performClick();
         AssessPrevYear paper = Screen.next(levels, AssessPrevYear.class);
         assertEquals("two", paper.getIntent().getStringExtra("subjectId"));
-        assertEquals("1/60", text(paper, R.id.txt_qnum));
+        assertEquals("1/60", Screen.text(paper, R.id.txt_qnum));
         assertEquals(View.GONE, paper.findViewById(R.id.bprev).getVisibility());
         answer(paper, true);
         paper.findViewById(R.id.bnext).performClick();
         answer(paper, false);
         paper.findViewById(R.id.bprev).performClick();
-        assertEquals("1/60", text(paper, R.id.txt_qnum));
+        assertEquals("1/60", Screen.text(paper, R.id.txt_qnum));
 
         paper.findViewById(R.id.btn_chem).performClick();
-        assertEquals("16/60", text(paper, R.id.txt_qnum));
+        assertEquals("16/60", Screen.text(paper, R.id.txt_qnum));
         answer(paper, true);
         paper.findViewById(R.id.btn_biolo).performClick();
-        assertEquals("31/60", text(paper, R.id.txt_qnum));
+        assertEquals("31/60", Screen.text(paper, R.id.txt_qnum));
         for (int q = 31; q < 60; q++) {
             answer(paper, q % 3 != 0);
             paper.findViewById(R.id.bnext).performClick();
         }
-        assertEquals("60/60", text(paper, R.id.txt_qnum));
+        assertEquals("60/60", Screen.text(paper, R.id.txt_qnum));
         assertEquals(View.GONE, paper.findViewById(R.id.bnext).getVisibility());
         Screen.show(paper, "previous-year");
 
-        paper.findViewById(R.id.bsub).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.submit(paper);
         PreviousOverallPC result = Screen.next(paper, PreviousOverallPC.class);
         Screen.show(result, "previous-year-result");
-        assertEquals("22/60", text(result, R.id.textviewcorrect));
-        assertEquals("15 1 1 13", text(result, R.id.tot_num) + " " + text(result, R.id.cor_ans_num) + " " + text(result, R.id.wro_ans_num) + " " + text(result, R.id.skip_phy_num));
-        assertEquals("15 1 0 14", text(result, R.id.totche_num) + " " + text(result, R.id.corche_ans_num) + " " + text(result, R.id.wroche_ans_num) + " " + text(result, R.id.skip_che_num));
-        assertEquals("30 20 9 1", text(result, R.id.totbio_num) + " " + text(result, R.id.corbio_ans_num) + " " + text(result, R.id.wrobio_ans_num) + " " + text(result, R.id.skip_bio_num));
-        assertEquals("Skipped Questions : 28", text(result, R.id.txt_unanswer));
+        assertEquals("22/60", Screen.text(result, R.id.textviewcorrect));
+        assertEquals("15 1 1 13", Screen.row(result, R.id.tot_num, R.id.cor_ans_num, R.id.wro_ans_num, R.id.skip_phy_num));
+        assertEquals("15 1 0 14", Screen.row(result, R.id.totche_num, R.id.corche_ans_num, R.id.wroche_ans_num, R.id.skip_che_num));
+        assertEquals("30 20 9 1", Screen.row(result, R.id.totbio_num, R.id.corbio_ans_num, R.id.wrobio_ans_num, R.id.skip_bio_num));
+        assertEquals("Skipped Questions : 28", Screen.text(result, R.id.txt_unanswer));
 
         result.findViewById(R.id.retest).performClick();
         Screen.next(result, SelectLevelActivity.class);

@@ -67,10 +67,6 @@ public class TopicJobsTest {
         return Screen.next(topics, Exammode.class);
     }
 
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     /** The option that is right for the question on screen: 0..3 for "ch1".."ch4". */
     private static int rightOption(ArrayList<String> question) {
         return Integer.parseInt(question.get(6).substring(2)) - 1;
@@ -78,12 +74,6 @@ public class TopicJobsTest {
 
     private static final int[] OPTIONS = {R.id.btans0, R.id.btans1, R.id.btans2, R.id.btans3};
     private static final int[] LAYOUTS = {R.id.relayopA, R.id.relayopB, R.id.relayopC, R.id.relayopD};
-
-    private static void submit(android.app.Activity quiz) {
-        quiz.findViewById(R.id.bsub).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
 
     @Test
     public void practiceMarksAnswersAndTheResultCountsThem() throws Exception {
@@ -96,7 +86,7 @@ public class TopicJobsTest {
 
         int right = rightOption(quiz.getQuest);
         quiz.findViewById(OPTIONS[right]).performClick();
-        assertEquals(R.drawable.butti_green1, background(quiz.findViewById(LAYOUTS[right])));
+        assertEquals(R.drawable.butti_green1, Screen.background(quiz.findViewById(LAYOUTS[right])));
         assertFalse(quiz.findViewById(OPTIONS[(right + 1) % 4]).isEnabled());
         Screen.show(quiz, "practice-right");
 
@@ -104,8 +94,8 @@ public class TopicJobsTest {
         assertEquals("2/20", ((TextView) quiz.findViewById(R.id.txt_qnum)).getText().toString());
         int good = rightOption(quiz.getQuest), wrong = (good + 1) % 4;
         quiz.findViewById(OPTIONS[wrong]).performClick();
-        assertEquals(R.drawable.butti_red1, background(quiz.findViewById(LAYOUTS[wrong])));
-        assertEquals(R.drawable.butti_green1, background(quiz.findViewById(LAYOUTS[good])));
+        assertEquals(R.drawable.butti_red1, Screen.background(quiz.findViewById(LAYOUTS[wrong])));
+        assertEquals(R.drawable.butti_green1, Screen.background(quiz.findViewById(LAYOUTS[good])));
         Screen.show(quiz, "practice-wrong");
 
         quiz.findViewById(R.id.bprev).performClick();
@@ -116,7 +106,7 @@ public class TopicJobsTest {
         assertEquals("20/20", ((TextView) quiz.findViewById(R.id.txt_qnum)).getText().toString());
         assertEquals(View.GONE, quiz.findViewById(R.id.bnext).getVisibility());
 
-        submit(quiz);
+        Screen.submit(quiz);
         PieChart result = Screen.next(quiz, PieChart.class);
         String shown = Screen.show(result, "topic-result");
         assertTrue(shown.contains("Correct Answers : 1"));
@@ -148,9 +138,9 @@ public class TopicJobsTest {
 
         quiz.findViewById(R.id.btans1).performClick();
         quiz.findViewById(R.id.bnext).performClick();
-        assertEquals(R.drawable.btn_options, background(quiz.findViewById(R.id.relayopB)));
+        assertEquals(R.drawable.btn_options, Screen.background(quiz.findViewById(R.id.relayopB)));
         quiz.findViewById(R.id.bprev).performClick();
-        assertEquals(R.drawable.butti_red, background(quiz.findViewById(R.id.relayopB)));
+        assertEquals(R.drawable.butti_red, Screen.background(quiz.findViewById(R.id.relayopB)));
         Screen.show(quiz, "test-mode");
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
