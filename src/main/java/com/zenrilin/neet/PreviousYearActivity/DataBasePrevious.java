@@ -40,7 +40,8 @@ public class DataBasePrevious extends SQLiteOpenHelper {
     }
 
     /**
-     * The copied file must already be at the helper's database path.
+     * A fresh connection to the copied file. The helper's own connection, opened before the copy
+     * (see SelectLevelActivity), does not see the prebuilt table, so getQuesNo reads through this.
      */
     public void openDatabase() {
         String dbPath = mContext.getDatabasePath(DBNAME).getPath();
