@@ -94,8 +94,12 @@ public final class Screen {
 
     /** Prints the screen's texts and saves target/screens/NAME.png; returns the texts. */
     public static String show(Activity activity, String name) throws IOException {
+        return show(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The same for any window's root view, a dialog's for one. */
+    public static String show(View root, String name) throws IOException {
         shadowOf(getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -88,7 +88,10 @@ public class CollegesJobTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.clg_namerellay).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());
-        assertEquals("Madras Medical College", ((TextView) details.findViewById(R.id.college_list_name)).getText().toString());
+        Screen.show(details.getWindow().getDecorView(), "college-details");
+        TextView collegeName = details.findViewById(R.id.college_list_name);
+        assertEquals("Madras Medical College", collegeName.getText().toString());
+        assertTrue("the name takes " + collegeName.getLineCount() + " lines", collegeName.getLineCount() <= 2);
         assertTrue(((TextView) details.findViewById(R.id.address_list_name)).getText().toString().contains("Chennai"));
         assertTrue(((TextView) details.findViewById(R.id.mail_list_name)).getText().toString().contains("@"));
         assertTrue(((TextView) details.findViewById(R.id.web_list_name)).getText().toString().startsWith("http"));
