@@ -67,6 +67,11 @@ public final class Screen {
     /** Taps a quiz's submit button and confirms. */
     public static void submit(Activity quiz) {
         quiz.findViewById(R.id.bsub).performClick();
+        confirm();
+    }
+
+    /** Taps the positive button of the dialog shown last (YES on submit, Yes on back). */
+    public static void confirm() {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }

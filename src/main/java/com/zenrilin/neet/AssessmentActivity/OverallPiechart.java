@@ -173,7 +173,9 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         }
         cursor.close();
         String[] strings = idcnt.toArray(new String[idcnt.size()]);
-        // Keep at most five stored scores: drop the oldest before adding a new one
+        // Keep at most five stored scores: drop the oldest before adding a new one. A screen
+        // recreated from saved state (after a rotation) stored its score the first time.
+        if (savedInstanceState == null) {
         if(idcnt.size()>=5)
     {
         // Deleting before inserting keeps the count at five. With five rows already stored, one
@@ -187,6 +189,7 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
     {
         dbase.getMark(row1*100/35, formattedDate);
     }
+        }
         retest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

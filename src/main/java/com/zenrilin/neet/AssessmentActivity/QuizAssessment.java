@@ -100,12 +100,13 @@ public class QuizAssessment extends AppCompatActivity {
             }
 
             // This runs when time runs out with no submit. It opens the summary with the question
-            // count, and finish() is not called here.
+            // count and closes the quiz, so back cannot return to it.
             public void onFinish() {
                 timerText.setText("done!");
                 Intent graphIntent = new Intent(QuizAssessment.this, OverallPiechart.class);
                 graphIntent.putExtra("Qnum", totalQuestions);
                 startActivity(graphIntent);
+                finish();
             }
 
         }.start();
@@ -803,6 +804,9 @@ public class QuizAssessment extends AppCompatActivity {
                 .setCancelable(true)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        // As on submit: the quiz closes and its timer cannot open a second summary.
+                        finish();
+                        timer.cancel();
                         Intent graphIntent = new Intent(QuizAssessment.this, OverallPiechart.class);
                         graphIntent.putExtra("Qnum", totalQuestions);
                         startActivity(graphIntent);
@@ -817,5 +821,12 @@ public class QuizAssessment extends AppCompatActivity {
 
         AlertDialog alert = dialog.create();
         alert.show();
+    }
+
+    /** A quiz closed without submit (rotation, back) must not open the summary later. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrilin.neet.AssessmentActivity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
@@ -22,12 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import az.plainpie.PieView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -133,7 +137,7 @@ public class AssessmentJobTest {
         for (int score = 10; score <= 50; score += 10) {
             db.getMark(score, "01/01");
         }
-        Robolectric.buildActivity(OverallPiechart.class).setup();
+        Robolectric.buildActivity(OverallPiechart.class).setup().recreate();
         Cursor rows = db.getReadableDatabase().rawQuery("SELECT score FROM dashboard ORDER BY Id", null);
         StringBuilder scores = new StringBuilder();
         while (rows.moveToNext()) {
@@ -141,6 +145,31 @@ public class AssessmentJobTest {
         }
         rows.close();
         assertEquals("20 30 40 50 0 ", scores.toString());
+    }
+
+    @Test
+    public void aQuizEndsOnceWhenLeftByBackByTimeOrDestroyed() {
+        TakeAssessment start = openFromDrawer();
+        start.findViewById(R.id.startAssessment).performClick();
+        QuizAssessment quiz = Screen.next(start, QuizAssessment.class);
+        quiz.onBackPressed();
+        Screen.confirm();
+        Screen.next(quiz, OverallPiechart.class);
+        assertTrue(quiz.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+
+        start.findViewById(R.id.startAssessment).performClick();
+        quiz = Screen.next(start, QuizAssessment.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
+        Screen.next(quiz, OverallPiechart.class);
+        assertTrue(quiz.isFinishing());
+
+        start.findViewById(R.id.startAssessment).performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        quiz = Robolectric.buildActivity(QuizAssessment.class, intent).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
