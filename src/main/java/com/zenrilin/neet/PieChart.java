@@ -119,9 +119,9 @@ implements NavigationView.OnNavigationItemSelectedListener
             }
         });
 
-        float cor=Float.parseFloat(Correct)/2;
-        float wro=Float.parseFloat(Wrong)/2;
-        float ski=Float.parseFloat(Skip)/2;
+        float cor=Float.parseFloat(Correct)*10/quest;
+        float wro=Float.parseFloat(Wrong)*10/quest;
+        float ski=Float.parseFloat(Skip)*10/quest;
 
         rghtque.setPercentageBackgroundColor(0xff008000);
         rghtque.setMainBackgroundColor(0xffd9f4bb);

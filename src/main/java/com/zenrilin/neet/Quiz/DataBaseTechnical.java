@@ -141,14 +141,12 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
      */
     public void SelectQuestSet(int value) {
         openDatabase();
-        mDatabase = this.getReadableDatabase();
         // The int is quoted, but SQLite's integer affinity on Id still matches it. For example, 5
         // becomes '5' and matches row 5.
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + "Technical" + " WHERE " + Q_ID + "='" + value + "'", null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            mDatabase = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(Q_QUES, cursor.getString(2));
             values.put(Q_CH1, cursor.getString(3));
@@ -307,6 +305,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return quiz;
     }
 
@@ -335,6 +334,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
                 quiz.add(cursor.getString(13));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quiz;
     }
 
@@ -344,13 +344,17 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
      */
     public int rowcountcorrect(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcountwrong(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -372,6 +376,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ques;
     }
 
@@ -388,6 +393,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ques;
     }
 
@@ -404,6 +410,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ch1;
     }
 
@@ -420,6 +427,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ch2;
     }
 
@@ -436,6 +444,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ch3;
     }
 
@@ -452,6 +461,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ch4;
     }
 
@@ -468,6 +478,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
                 Log.d("answerPrieview", cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return Ans;
     }
     /**
@@ -489,6 +500,7 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subjectId;
     }
 
@@ -496,37 +508,49 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
         SQLiteDatabase db=this.getWritableDatabase();
         // Counts only rows where cans is '1' and SubjectId is the text '33'. Both columns are
         // TEXT, so the quoted literals compare as strings.
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '33'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '33'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcouworPhy(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '33'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '33'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcoucorChe(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '22'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '22'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcouworChe(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '22'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '22'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcoucorBio(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '11'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='1' AND "+ Q_Subjectid +" = '11'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     public int rowcouworBio(){
         SQLiteDatabase db=this.getWritableDatabase();
-        int count = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '11'",null).getCount();
+        Cursor cursor = db.rawQuery("SELECT "+Q_CANS+" FROM " +TABLE_QUES+" WHERE "+Q_CANS+ " ='0' AND "+ Q_Subjectid +" = '11'",null);
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -558,5 +582,6 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
             statement.bindString(1, did);
         }
         statement.executeUpdateDelete();
+        statement.close();
     }
 }

@@ -123,13 +123,14 @@ public class QuizActivity extends Activity {
                 timerText.setText(time);
             }
 
-            // When time runs out, PieChart is opened with the total question count. This activity
-            // is not finished here.
+            // When time runs out, PieChart is opened with the total question count, and this
+            // activity closes so that no answer can be given after the time.
             public void onFinish() {
                 timerText.setText("done!");
                 Intent intent = new Intent(QuizActivity.this, PieChart.class);
                 intent.putExtra("Qnum", tQ);
                 startActivity(intent);
+                finish();
             }
 
         }.start();
@@ -172,8 +173,8 @@ public class QuizActivity extends Activity {
                     updatebtview();
                 }
 
-                // Disabling all four buttons allows only one answer per visit. Only the next
-                // button enables them again, not prev.
+                // Disabling all four buttons allows only one answer per visit. The next and prev
+                // buttons enable them again.
                 optionButton1.setEnabled(false);
                 optionButton2.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -320,8 +321,12 @@ public class QuizActivity extends Activity {
                 db.QNO =qno;
 
 
-                // Unlike next, this path neither enables the option buttons nor calls
-                // updateCorect.
+                // As on next, the options are enabled, so a question skipped before can be
+                // answered. Unlike next, this path does not call updateCorect.
+                optionButton1.setEnabled(true);
+                optionButton2.setEnabled(true);
+                optionButton3.setEnabled(true);
+                optionButton4.setEnabled(true);
                 getQuest = db.getQuestPrev();
 
                 getQuestionView();
@@ -388,9 +393,8 @@ public class QuizActivity extends Activity {
     }
 
     /**
-     * This stores the position, 1 to 4, of the option whose text equals index 6. If no option text
-     * matches, nothing is stored for this question. Only the first match is used, so duplicate
-     * option texts resolve to the lower number.
+     * This stores the position, 1 to 4, of the option that index 6 names, "ch1" to "ch4", as the
+     * option listeners read it. Any other key stores nothing for this question.
      */
     private void updateCorect() {
 
@@ -399,7 +403,7 @@ public class QuizActivity extends Activity {
         String  CA = getQuest.get(6);
 
 
-        if(CA.equals(getQuest.get(2)))
+        if("ch1".equals(CA))
 
         {
             String QNO = getQuest.get(0);
@@ -408,7 +412,7 @@ public class QuizActivity extends Activity {
         }
 
 
-        else if (CA.equals(getQuest.get(3)))
+        else if ("ch2".equals(CA))
         {
             {
                 String QNO = getQuest.get(0);
@@ -418,7 +422,7 @@ public class QuizActivity extends Activity {
         }
 
 
-        else if (CA.equals(getQuest.get(4)))
+        else if ("ch3".equals(CA))
 
         {
             String QNO = getQuest.get(0);
@@ -427,7 +431,7 @@ public class QuizActivity extends Activity {
 
 
 
-        else if (CA.equals(getQuest.get(5)))
+        else if ("ch4".equals(CA))
 
         {
             String QNO = getQuest.get(0);
@@ -1029,5 +1033,12 @@ public class QuizActivity extends Activity {
                 });
         final AlertDialog alert = builder.create();
         alert.show();
+    }
+
+    /** A quiz closed another way (rotation, leaving the app) must not open PieChart later. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

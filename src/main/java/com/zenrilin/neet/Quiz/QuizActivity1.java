@@ -115,13 +115,14 @@ public class QuizActivity1 extends Activity {
             }
 
             // Reached only when the countdown runs out without a cancel. It opens PieChart with
-            // the same "Qnum" extra as the submit and back paths.
+            // the same "Qnum" extra as the submit and back paths, and closes the quiz.
             public void onFinish() {
                 timerText.setText("done!");
 
                 Intent in=new Intent(QuizActivity1.this,PieChart.class);
                 in.putExtra("Qnum",totalQuestions);
                 startActivity(in);
+                finish();
             }
 
         }.start();
@@ -351,9 +352,8 @@ public class QuizActivity1 extends Activity {
     }
 
     /**
-     * Finds which option text (indexes 2 to 5) equals index 6 and stores that option's number, "1"
-     * to "4", through updateAns. The first equal option wins, so two identical option texts always
-     * resolve to the lower number. If none matches, nothing is written. It runs every time a
+     * Stores the number, "1" to "4", of the option that index 6 names ("ch1" to "ch4", the key the
+     * option handlers test) through updateAns. Any other key writes nothing. It runs every time a
      * question is displayed, so revisiting a question writes it again.
      */
     private void updateCorect() {
@@ -364,21 +364,21 @@ public class QuizActivity1 extends Activity {
         String tick4 = getQuest.get(4);
         String tick5 = getQuest.get(5);
 
-        if (tick1.equals(tick2)) {
+        if ("ch1".equals(tick1)) {
 
             String quno = getQuest.get(0);
             String tick = "1";
             database.updateAns(quno, tick);
-        } else if (tick1.equals(tick3)) {
+        } else if ("ch2".equals(tick1)) {
 
             String quno = getQuest.get(0);
             String tick = "2";
             database.updateAns(quno, tick);
-        } else if (tick1.equals(tick4)) {
+        } else if ("ch3".equals(tick1)) {
             String quno = getQuest.get(0);
             String tick = "3";
             database.updateAns(quno, tick);
-        } else if (tick1.equals(tick5)) {
+        } else if ("ch4".equals(tick1)) {
             String quno = getQuest.get(0);
             String tick = "4";
             database.updateAns(quno, tick);
@@ -865,13 +865,14 @@ public class QuizActivity1 extends Activity {
     public void onBackPressed() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // setCancelable(false) means the dialog closes only through one of its two buttons. Yes
-        // opens PieChart with the question count; No cancels the dialog and leaves the quiz as it
-        // was.
+        // closes the quiz, stops its timer and opens PieChart with the question count; No cancels
+        // the dialog and leaves the quiz as it was.
         builder.setMessage("Are you want to exit?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-
+                        finish();
+                        timer.cancel();
                         Intent in=new Intent(QuizActivity1.this,PieChart.class);
                         in.putExtra("Qnum",totalQuestions);
                         startActivity(in);
@@ -888,4 +889,10 @@ public class QuizActivity1 extends Activity {
         alert.show();
     }
 
+    /** A quiz closed another way (rotation, leaving the app) must not open PieChart later. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -32,10 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import az.plainpie.PieView;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +76,16 @@ public class TopicJobsTest {
         return Integer.parseInt(question.get(6).substring(2)) - 1;
     }
 
+    /** Each of the first questions shown has the number of its right option stored: 2 for "ch2". */
+    private static void assertKeysStored(DataBaseTechnical db, int shown) {
+        Cursor rows = db.getReadableDatabase().rawQuery("SELECT Ans, qorg FROM question WHERE Id <= ?", new String[]{String.valueOf(shown)});
+        assertEquals(shown, rows.getCount());
+        while (rows.moveToNext()) {
+            assertEquals("ch" + rows.getString(1), rows.getString(0));
+        }
+        rows.close();
+    }
+
     private static final int[] OPTIONS = {R.id.btans0, R.id.btans1, R.id.btans2, R.id.btans3};
     private static final int[] LAYOUTS = {R.id.relayopA, R.id.relayopB, R.id.relayopC, R.id.relayopD};
 
@@ -105,6 +119,7 @@ public class TopicJobsTest {
         }
         assertEquals("20/20", ((TextView) quiz.findViewById(R.id.txt_qnum)).getText().toString());
         assertEquals(View.GONE, quiz.findViewById(R.id.bnext).getVisibility());
+        assertKeysStored(quiz.db, 20);
 
         Screen.submit(quiz);
         PieChart result = Screen.next(quiz, PieChart.class);
@@ -143,8 +158,11 @@ public class TopicJobsTest {
         assertEquals(R.drawable.butti_red, Screen.background(quiz.findViewById(R.id.relayopB)));
         Screen.show(quiz, "test-mode");
 
+        assertKeysStored(quiz.database, 2);
+
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
         PieChart result = Screen.next(quiz, PieChart.class);
+        assertTrue(quiz.isFinishing());
         String shown = Screen.texts(result.getWindow().getDecorView());
         int picked = Integer.parseInt(new DataBaseTechnical(result).getQuest().get(6).substring(2));
         assertTrue(shown.contains(picked == 2 ? "Correct Answers : 1" : "Wrong Answers : 1"));
@@ -196,6 +214,10 @@ public class TopicJobsTest {
         assertEquals(2, db.rowcountcorrect());
         assertEquals(1, db.rowcountwrong());
         assertEquals("4", db.getQuest().get(2 * 14 + 13));
+
+        PieChart result = Robolectric.buildActivity(PieChart.class, new Intent(home, PieChart.class).putExtra("Qnum", 10)).setup().get();
+        assertEquals("20.0%", ((PieView) result.findViewById(R.id.pieViewCorrect)).getInnerText());
+        assertEquals("70.0%", ((PieView) result.findViewById(R.id.pieViewSkipped)).getInnerText());
     }
 
     @Test
@@ -239,8 +261,33 @@ public class TopicJobsTest {
         assertEquals(null, shadowOf(quiz).getNextStartedActivity());
 
         quiz.onBackPressed();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.confirm();
         Screen.next(quiz, PieChart.class);
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void aQuizEndsOnceWhenTimeRunsOutOrItIsLeftOrDestroyed() {
+        Exammode mode = openTopic(topics("Physics"), 0);
+        mode.findViewById(R.id.btn_practice).performClick();
+        QuizActivity practice = Screen.next(mode, QuizActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
+        Screen.next(practice, PieChart.class);
+        assertTrue(practice.isFinishing());
+
+        mode.findViewById(R.id.btn_test).performClick();
+        QuizActivity1 test = Screen.next(mode, QuizActivity1.class);
+        test.onBackPressed();
+        Screen.confirm();
+        Screen.next(test, PieChart.class);
+        assertTrue(test.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertNull(shadowOf(test).getNextStartedActivity());
+
+        mode.findViewById(R.id.btn_practice).performClick();
+        Intent intent = shadowOf(mode).getNextStartedActivity();
+        QuizActivity gone = Robolectric.buildActivity(QuizActivity.class, intent).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 }
