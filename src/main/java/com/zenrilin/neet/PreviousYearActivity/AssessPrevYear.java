@@ -88,6 +88,8 @@ public class AssessPrevYear extends AppCompatActivity {
 				// The result screen gets the same subjectId on timeout, on submit and on back.
 				intent.putExtra("subjectId", subjectId);
 				startActivity(intent);
+				// The paper closes with the time, so back cannot return to it.
+				finish();
 			}
 		}.start();
 
@@ -417,22 +419,22 @@ public class AssessPrevYear extends AppCompatActivity {
 	
 	// stores which option (1-4) matches the correct answer of the current question
 	private void updateCorect() {
-		// Column 6 is compared with the text of each option in order, and the first match wins.
-		// When nothing matches, nothing is written. This runs every time a question is displayed.
+		// Column 6 names the right option, "ch1" to "ch4", as the option handlers read it. Any
+		// other value writes nothing. This runs every time a question is displayed.
 		String cc = getQuest.get(6);
-		if(cc.equals(getQuest.get(2))){
+		if("ch1".equals(cc)){
 			String quenum = getQuest.get(0);
 			previousDataBase.updateAns(quenum, "1");
 		}
-		else if(cc.equals(getQuest.get(3))){
+		else if("ch2".equals(cc)){
 			String quenum = getQuest.get(0);
 			previousDataBase.updateAns(quenum, "2");
 		}
-		else if(cc.equals(getQuest.get(4))){
+		else if("ch3".equals(cc)){
 			String quenum = getQuest.get(0);
 			previousDataBase.updateAns(quenum, "3");
 		}
-		else if(cc.equals(getQuest.get(5))){
+		else if("ch4".equals(cc)){
 			String quenum = getQuest.get(0);
 			previousDataBase.updateAns(quenum, "4");
 		}
@@ -477,6 +479,9 @@ public class AssessPrevYear extends AppCompatActivity {
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
+						// As on submit: the paper closes and its timer cannot open a second result.
+						finish();
+						timer.cancel();
 						Intent i = new Intent(AssessPrevYear.this, PreviousOverallPC.class);
 						i.putExtra("subjectId", subjectId);
 						startActivity(i);
@@ -492,5 +497,12 @@ public class AssessPrevYear extends AppCompatActivity {
 
 		android.app.AlertDialog alert11 = builder1.create();
 		alert11.show();
+	}
+
+	/** A paper closed without submit (rotation, back) must not open the result later. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

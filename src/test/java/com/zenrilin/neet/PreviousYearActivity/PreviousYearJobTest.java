@@ -1,6 +1,8 @@
 package com.zenrilin.neet.PreviousYearActivity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
@@ -17,12 +19,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7: a previous-year paper of one level, its sections and its result.
@@ -77,6 +82,12 @@ public class PreviousYearJobTest {
         }
         assertEquals("60/60", Screen.text(paper, R.id.txt_qnum));
         assertEquals(View.GONE, paper.findViewById(R.id.bnext).getVisibility());
+        Cursor keys = new DataBasePrevious(paper).getReadableDatabase().rawQuery("SELECT Ans, qorg FROM question WHERE Id >= 31", null);
+        assertEquals(30, keys.getCount());
+        while (keys.moveToNext()) {
+            assertEquals("ch" + keys.getString(1), keys.getString(0));
+        }
+        keys.close();
         Screen.show(paper, "previous-year");
 
         Screen.submit(paper);
@@ -123,5 +134,30 @@ public class PreviousYearJobTest {
         assertEquals(60 * 14, second.size());
         assertNotEquals(first, second);
         assertTrue(db.getQuestBio().get(0).equals("31") && db.getQuestChe().get(0).equals("16"));
+    }
+
+    @Test
+    public void aPaperEndsOnceWhenLeftByBackByTimeOrDestroyed() {
+        SelectLevelActivity levels = openFromDrawer();
+        levels.findViewById(R.id.levelone).performClick();
+        AssessPrevYear paper = Screen.next(levels, AssessPrevYear.class);
+        paper.onBackPressed();
+        Screen.confirm();
+        Screen.next(paper, PreviousOverallPC.class);
+        assertTrue(paper.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertNull(shadowOf(paper).getNextStartedActivity());
+
+        levels.findViewById(R.id.levelone).performClick();
+        paper = Screen.next(levels, AssessPrevYear.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
+        Screen.next(paper, PreviousOverallPC.class);
+        assertTrue(paper.isFinishing());
+
+        levels.findViewById(R.id.levelone).performClick();
+        Intent intent = shadowOf(levels).getNextStartedActivity();
+        paper = Robolectric.buildActivity(AssessPrevYear.class, intent).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertNull(shadowOf(paper).getNextStartedActivity());
     }
 }
