@@ -98,9 +98,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(DataBaseTechnical.DBNAME);
-            OutputStream outputStream = new FileOutputStream(context.getDatabasePath(DataBaseTechnical.DBNAME));
+        try (InputStream inputStream = context.getAssets().open(DataBaseTechnical.DBNAME);
+             OutputStream outputStream = new FileOutputStream(context.getDatabasePath(DataBaseTechnical.DBNAME))) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {

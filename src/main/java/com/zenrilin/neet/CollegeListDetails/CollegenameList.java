@@ -117,13 +117,12 @@ public class CollegenameList extends AppCompatActivity
 
     /**
      * Streams the bundled asset to the database path in 1 KB chunks. Returns true only when the
-     * whole copy finishes; any exception returns false.
+     * whole copy finishes; any exception returns false, with both streams closed.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(DataBaseCollege.DBNAME);
-            String outFileName = context.getDatabasePath(DataBaseCollege.DBNAME).getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = context.getDatabasePath(DataBaseCollege.DBNAME).getPath();
+        try (InputStream inputStream = context.getAssets().open(DataBaseCollege.DBNAME);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // The loop ends when read returns 0 or -1 at the end of the asset.
@@ -158,8 +157,10 @@ public class CollegenameList extends AppCompatActivity
     @Override
     public boolean onQueryTextChange(String newText) {
         // Runs on every keystroke. Empty text restores the full list, because the adapter filter
-        // returns its source list unchanged.
-        adapter.getFilter().filter(newText);
+        // returns its source list unchanged. There is no adapter when the first copy failed.
+        if (adapter != null) {
+            adapter.getFilter().filter(newText);
+        }
         return false;
     }
 

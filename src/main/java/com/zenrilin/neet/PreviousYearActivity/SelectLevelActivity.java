@@ -134,10 +134,9 @@ public class SelectLevelActivity extends AppCompatActivity implements Navigation
 
     private boolean copyDatabase(Context activity) {
         String Dbname = "Previousyear.sqlite";
-        try {
-            InputStream inpt = activity.getAssets().open(Dbname);
-            String path = activity.getDatabasePath(Dbname).getPath();
-            OutputStream os = new FileOutputStream(path);
+        String path = activity.getDatabasePath(Dbname).getPath();
+        try (InputStream inpt = activity.getAssets().open(Dbname);
+             OutputStream os = new FileOutputStream(path)) {
 
             byte[] buff = new byte[1024];
             int length =0;
