@@ -10,10 +10,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
@@ -74,6 +77,34 @@ public final class Screen {
     public static void confirm() {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * A timed quiz, started by a button of the screen before it, ends once: Yes on back opens the
+     * result and closes the quiz, whose clock then opens nothing more; running out of time does
+     * the same; a destroyed quiz opens nothing later.
+     */
+    public static void assertEndsOnce(Activity from, int startButton, Class<? extends Activity> quiz,
+                                      Class<? extends Activity> result, Duration limit) {
+        from.findViewById(startButton).performClick();
+        Activity running = next(from, quiz);
+        running.onBackPressed();
+        confirm();
+        next(running, result);
+        assertTrue(running.isFinishing());
+        shadowOf(getMainLooper()).idleFor(limit);
+        assertNull(shadowOf(running).getNextStartedActivity());
+
+        from.findViewById(startButton).performClick();
+        running = next(from, quiz);
+        shadowOf(getMainLooper()).idleFor(limit);
+        next(running, result);
+        assertTrue(running.isFinishing());
+
+        from.findViewById(startButton).performClick();
+        running = Robolectric.buildActivity(quiz, shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(limit);
+        assertNull(shadowOf(running).getNextStartedActivity());
     }
 
     public static String texts(View view) {

@@ -1,7 +1,6 @@
 package com.zenrilin.neet.AssessmentActivity;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
@@ -30,8 +29,6 @@ import az.plainpie.PieView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -149,27 +146,7 @@ public class AssessmentJobTest {
 
     @Test
     public void aQuizEndsOnceWhenLeftByBackByTimeOrDestroyed() {
-        TakeAssessment start = openFromDrawer();
-        start.findViewById(R.id.startAssessment).performClick();
-        QuizAssessment quiz = Screen.next(start, QuizAssessment.class);
-        quiz.onBackPressed();
-        Screen.confirm();
-        Screen.next(quiz, OverallPiechart.class);
-        assertTrue(quiz.isFinishing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
-        assertNull(shadowOf(quiz).getNextStartedActivity());
-
-        start.findViewById(R.id.startAssessment).performClick();
-        quiz = Screen.next(start, QuizAssessment.class);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
-        Screen.next(quiz, OverallPiechart.class);
-        assertTrue(quiz.isFinishing());
-
-        start.findViewById(R.id.startAssessment).performClick();
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        quiz = Robolectric.buildActivity(QuizAssessment.class, intent).setup().pause().stop().destroy().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));
-        assertNull(shadowOf(quiz).getNextStartedActivity());
+        Screen.assertEndsOnce(openFromDrawer(), R.id.startAssessment, QuizAssessment.class, OverallPiechart.class, Duration.ofMinutes(16));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zenrilin.neet.PreviousYearActivity;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
@@ -26,8 +25,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7: a previous-year paper of one level, its sections and its result.
@@ -138,26 +135,6 @@ public class PreviousYearJobTest {
 
     @Test
     public void aPaperEndsOnceWhenLeftByBackByTimeOrDestroyed() {
-        SelectLevelActivity levels = openFromDrawer();
-        levels.findViewById(R.id.levelone).performClick();
-        AssessPrevYear paper = Screen.next(levels, AssessPrevYear.class);
-        paper.onBackPressed();
-        Screen.confirm();
-        Screen.next(paper, PreviousOverallPC.class);
-        assertTrue(paper.isFinishing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
-        assertNull(shadowOf(paper).getNextStartedActivity());
-
-        levels.findViewById(R.id.levelone).performClick();
-        paper = Screen.next(levels, AssessPrevYear.class);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
-        Screen.next(paper, PreviousOverallPC.class);
-        assertTrue(paper.isFinishing());
-
-        levels.findViewById(R.id.levelone).performClick();
-        Intent intent = shadowOf(levels).getNextStartedActivity();
-        paper = Robolectric.buildActivity(AssessPrevYear.class, intent).setup().pause().stop().destroy().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
-        assertNull(shadowOf(paper).getNextStartedActivity());
+        Screen.assertEndsOnce(openFromDrawer(), R.id.levelone, AssessPrevYear.class, PreviousOverallPC.class, Duration.ofMinutes(31));
     }
 }

@@ -39,7 +39,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,27 +266,9 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void aQuizEndsOnceWhenTimeRunsOutOrItIsLeftOrDestroyed() {
+    public void practiceAndTestEachEndOnceWhenLeftByBackByTimeOrDestroyed() {
         Exammode mode = openTopic(topics("Physics"), 0);
-        mode.findViewById(R.id.btn_practice).performClick();
-        QuizActivity practice = Screen.next(mode, QuizActivity.class);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
-        Screen.next(practice, PieChart.class);
-        assertTrue(practice.isFinishing());
-
-        mode.findViewById(R.id.btn_test).performClick();
-        QuizActivity1 test = Screen.next(mode, QuizActivity1.class);
-        test.onBackPressed();
-        Screen.confirm();
-        Screen.next(test, PieChart.class);
-        assertTrue(test.isFinishing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
-        assertNull(shadowOf(test).getNextStartedActivity());
-
-        mode.findViewById(R.id.btn_practice).performClick();
-        Intent intent = shadowOf(mode).getNextStartedActivity();
-        QuizActivity gone = Robolectric.buildActivity(QuizActivity.class, intent).setup().pause().stop().destroy().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(21));
-        assertNull(shadowOf(gone).getNextStartedActivity());
+        Screen.assertEndsOnce(mode, R.id.btn_practice, QuizActivity.class, PieChart.class, Duration.ofMinutes(21));
+        Screen.assertEndsOnce(mode, R.id.btn_test, QuizActivity1.class, PieChart.class, Duration.ofMinutes(21));
     }
 }
