@@ -359,11 +359,6 @@ public class QuizActivity1 extends Activity {
     private void updateCorect() {
         String tick1 = getQuest.get(6);
 
-        String tick2 = getQuest.get(2);
-        String tick3 = getQuest.get(3);
-        String tick4 = getQuest.get(4);
-        String tick5 = getQuest.get(5);
-
         if ("ch1".equals(tick1)) {
 
             String quno = getQuest.get(0);
