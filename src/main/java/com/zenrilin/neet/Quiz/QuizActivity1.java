@@ -421,9 +421,9 @@ public class QuizActivity1 extends Activity {
 
 
         updateCorect();
-        // The builder produces the string "1". The previous arrow is hidden only when index 0 is
-        // exactly "1", so a number stored as "01" would keep it visible.
-        if (new StringBuilder().append(1).append("").toString().equals(getQuest.get(0))) {
+        // The previous arrow is hidden only when index 0 is exactly "1", so a number stored as "01"
+        // would keep it visible.
+        if ((1 + "").equals(getQuest.get(0))) {
             prevButton.setEnabled(false);
             prevButton.setVisibility(View.GONE);
         } else {
@@ -441,10 +441,10 @@ public class QuizActivity1 extends Activity {
         }
 
         // Highlight the previously chosen option, if any
-        String one = new StringBuilder().append(1).append("").toString();
-        String two = new StringBuilder().append(2).append("").toString();
-        String three = new StringBuilder().append(3).append("").toString();
-        String four = new StringBuilder().append(4).append("").toString();
+        String one = 1 + "";
+        String two = 2 + "";
+        String three = 3 + "";
+        String four = 4 + "";
 
         String Answer=getQuest.get(13);
 
