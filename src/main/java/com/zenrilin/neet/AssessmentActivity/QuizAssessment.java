@@ -121,7 +121,6 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopC.setBackgroundResource(R.drawable.btn_options);
                 relayopD.setBackgroundResource(R.drawable.btn_options);
                 relayopA.setBackgroundResource(R.drawable.butti_red);
-                Button button = (Button) v;
                 // Column 6 holds the key this handler tests against, "ch1" to "ch4". The second
                 // argument is "1" when this pick matches that key and "0" otherwise. The third
                 // argument is the picked option's number.
@@ -148,7 +147,6 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopD.setBackgroundResource(R.drawable.btn_options);
                 relayopB.setBackgroundResource(R.drawable.butti_red);
 
-                Button button = (Button) v;
                 if ("ch2".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
                     String color = answerKey2;
@@ -170,7 +168,6 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopC.setBackgroundResource(R.drawable.btn_options);
                 relayopD.setBackgroundResource(R.drawable.btn_options);
                 relayopC.setBackgroundResource(R.drawable.butti_red);
-                Button button = (Button) v;
                 if ("ch3".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
                     String color = answerKey3;
@@ -192,7 +189,6 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopC.setBackgroundResource(R.drawable.btn_options);
                 relayopD.setBackgroundResource(R.drawable.btn_options);
                 relayopD.setBackgroundResource(R.drawable.butti_red);
-                Button button = (Button) v;
                 if ("ch4".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
                     String color = answerKey4;

@@ -107,7 +107,6 @@ public class AssessPrevYear extends AppCompatActivity {
 
 				relayopA.setBackgroundResource(R.drawable.butti_red);
 
-				Button button = (Button) v;
 				// The stored flag is "1" only when column 6 equals "ch1", otherwise "0". The tag
 				// written is always answerTag1, "1".
 				if ("ch1".equals(getQuest.get(6))) {
@@ -133,7 +132,6 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopC.setBackgroundResource(R.drawable.btn_options);
 				relayopD.setBackgroundResource(R.drawable.btn_options);
 				relayopB.setBackgroundResource(R.drawable.butti_red);
-				Button button = (Button) v;
 				if ("ch2".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
 					String answerTemp = answerTag2;
@@ -153,7 +151,6 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopC.setBackgroundResource(R.drawable.btn_options);
 				relayopD.setBackgroundResource(R.drawable.btn_options);
 				relayopC.setBackgroundResource(R.drawable.butti_red);
-				Button button = (Button) v;
 				if ("ch3".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
 					String answerTemp = answerTag3;
@@ -173,7 +170,6 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopC.setBackgroundResource(R.drawable.btn_options);
 				relayopD.setBackgroundResource(R.drawable.btn_options);
 				relayopD.setBackgroundResource(R.drawable.butti_red);
-				Button button = (Button) v;
 				if ("ch4".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
 					String answerTemp = answerTag4;

@@ -149,7 +149,6 @@ public class QuizActivity extends Activity {
 
 
                 relayopA .setBackgroundResource(R.drawable.butti_red1);
-                Button clickedButton = (Button) v;
 
                 // Index 6 is compared with "ch1" to "ch4", and the option's position decides which
                 // key counts as correct. Option A only matches "ch1".
@@ -195,7 +194,6 @@ public class QuizActivity extends Activity {
 
                 relayopB .setBackgroundResource(R.drawable.butti_red1);
 
-                Button clickedButton = (Button) v;
 
                 // Option B counts as correct only when index 6 is "ch2".
                 if ("ch2".equals(getQuest.get(6))) {
@@ -236,7 +234,6 @@ public class QuizActivity extends Activity {
                 relayopC .setBackgroundResource(R.drawable.butti_red1);
 
 
-                Button clickedButton = (Button) v;
 
                 // Option C counts as correct only when index 6 is "ch3".
                 if ("ch3".equals(getQuest.get(6))) {
@@ -277,7 +274,6 @@ public class QuizActivity extends Activity {
                 relayopD .setBackgroundResource(R.drawable.butti_red1);
 
 
-                Button clickedButton = (Button) v;
 
                 // Option D counts as correct only when index 6 is "ch4".
                 if ("ch4".equals(getQuest.get(6))) {

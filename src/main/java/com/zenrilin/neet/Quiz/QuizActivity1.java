@@ -141,7 +141,6 @@ public class QuizActivity1 extends Activity {
                                                  optionLayoutC.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutD.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutA.setBackgroundResource(R.drawable.butti_red);
-                                                 Button bt = (Button) v;
                                                  // Index 6 of the row is compared with the tag "ch1"
                                                  // here, "ch2" to "ch4" in the other three handlers.
                                                  // The second argument to updateTemp is "1" only on
@@ -176,7 +175,6 @@ public class QuizActivity1 extends Activity {
                                                  optionLayoutC.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutD.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutB.setBackgroundResource(R.drawable.butti_red);
-                                                 Button bt = (Button) v;
                                                  String cik = getQuest.get(6);
                                                  if ("ch2".equals(cik)) {
 
@@ -206,7 +204,6 @@ public class QuizActivity1 extends Activity {
                                                  optionLayoutC.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutD.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutC.setBackgroundResource(R.drawable.butti_red);
-                                                 Button bt = (Button) v;
                                                  String cik = getQuest.get(6);
                                                  if ("ch3".equals(cik)) {
                                                      String quno = getQuest.get(0);
@@ -236,7 +233,6 @@ public class QuizActivity1 extends Activity {
                                                  optionLayoutD.setBackgroundResource(R.drawable.btn_options);
                                                  optionLayoutD.setBackgroundResource(R.drawable.butti_red);
 
-                                                 Button bt = (Button) v;
                                                  String cik = getQuest.get(6);
                                                  if ("ch4".equals(cik)) {
                                                      String quno = getQuest.get(0);
