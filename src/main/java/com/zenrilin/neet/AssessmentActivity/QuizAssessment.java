@@ -126,13 +126,11 @@ public class QuizAssessment extends AppCompatActivity {
                 // argument is the picked option's number.
                 if ("ch1".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
-                    String color = answerKey1;
-                    db.updateTemp(id, "1", color);
+                    db.updateTemp(id, "1", answerKey1);
 
                 } else {
                     String id = getQuest.get(0);
-                    String color = answerKey1;
-                    db.updateTemp(id, "0", color);
+                    db.updateTemp(id, "0", answerKey1);
                 }
 
             }
@@ -149,12 +147,10 @@ public class QuizAssessment extends AppCompatActivity {
 
                 if ("ch2".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
-                    String color = answerKey2;
-                    db.updateTemp(id, "1", color);
+                    db.updateTemp(id, "1", answerKey2);
                 } else {
                     String id = getQuest.get(0);
-                    String color = answerKey2;
-                    db.updateTemp(id, "0", color);
+                    db.updateTemp(id, "0", answerKey2);
                 }
 
             }
@@ -170,12 +166,10 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopC.setBackgroundResource(R.drawable.butti_red);
                 if ("ch3".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
-                    String color = answerKey3;
-                    db.updateTemp(id, "1", color);
+                    db.updateTemp(id, "1", answerKey3);
                 } else {
                     String id = getQuest.get(0);
-                    String color = answerKey3;
-                    db.updateTemp(id, "0", color);
+                    db.updateTemp(id, "0", answerKey3);
                 }
 
             }
@@ -191,12 +185,10 @@ public class QuizAssessment extends AppCompatActivity {
                 relayopD.setBackgroundResource(R.drawable.butti_red);
                 if ("ch4".equals(getQuest.get(6))) {
                     String id = getQuest.get(0);
-                    String color = answerKey4;
-                    db.updateTemp(id, "1", color);
+                    db.updateTemp(id, "1", answerKey4);
                 } else {
                     String id = getQuest.get(0);
-                    String color = answerKey4;
-                    db.updateTemp(id, "0", color);
+                    db.updateTemp(id, "0", answerKey4);
                 }
 
             }

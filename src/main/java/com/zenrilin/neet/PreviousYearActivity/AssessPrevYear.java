@@ -112,14 +112,12 @@ public class AssessPrevYear extends AppCompatActivity {
 				if ("ch1".equals(getQuest.get(6))) {
 
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag1;
-					previousDataBase.updateTemp(quenum, "1", answerTemp);
+					previousDataBase.updateTemp(quenum, "1", answerTag1);
 
 				} else {
 
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag1;
-					previousDataBase.updateTemp(quenum, "0", answerTemp);
+					previousDataBase.updateTemp(quenum, "0", answerTag1);
 				}
 
 			}
@@ -134,12 +132,10 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopB.setBackgroundResource(R.drawable.butti_red);
 				if ("ch2".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag2;
-					previousDataBase.updateTemp(quenum, "1", answerTemp);
+					previousDataBase.updateTemp(quenum, "1", answerTag2);
 				} else {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag2;
-					previousDataBase.updateTemp(quenum, "0", answerTemp);
+					previousDataBase.updateTemp(quenum, "0", answerTag2);
 				}
 			}
 		});
@@ -153,12 +149,10 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopC.setBackgroundResource(R.drawable.butti_red);
 				if ("ch3".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag3;
-					previousDataBase.updateTemp(quenum, "1", answerTemp);
+					previousDataBase.updateTemp(quenum, "1", answerTag3);
 				} else {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag3;
-					previousDataBase.updateTemp(quenum, "0", answerTemp);
+					previousDataBase.updateTemp(quenum, "0", answerTag3);
 				}
 			}
 		});
@@ -172,12 +166,10 @@ public class AssessPrevYear extends AppCompatActivity {
 				relayopD.setBackgroundResource(R.drawable.butti_red);
 				if ("ch4".equals(getQuest.get(6))) {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag4;
-					previousDataBase.updateTemp(quenum, "1", answerTemp);
+					previousDataBase.updateTemp(quenum, "1", answerTag4);
 				} else {
 					String quenum = getQuest.get(0);
-					String answerTemp = answerTag4;
-					previousDataBase.updateTemp(quenum, "0", answerTemp);
+					previousDataBase.updateTemp(quenum, "0", answerTag4);
 				}
 			}
 		});

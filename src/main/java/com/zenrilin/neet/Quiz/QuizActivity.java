@@ -156,19 +156,16 @@ public class QuizActivity extends Activity {
                     // your answer is correct
                     String qno = getQuest.get(0);
 
-                    String btno = bt1;
                     // The arguments are the question number, "1" for correct or "0" for wrong, and
                     // the option number tapped, "1" to "4".
-                    db.updateTemp(qno,"1",btno);
+                    db.updateTemp(qno,"1",bt1);
                     relayopA.setBackgroundResource(R.drawable.butti_green1);
 
                 } else {
                     // your answer is wrong
                     String qno = getQuest.get(0);
 
-                    String btno = bt1;
-
-                    db.updateTemp(qno,"0",btno);
+                    db.updateTemp(qno,"0",bt1);
                     updatebtview();
                 }
 
@@ -200,8 +197,7 @@ public class QuizActivity extends Activity {
                     // your answer is correct
                     String qno = getQuest.get(0);
 
-                    String btno = bt2;
-                    db.updateTemp(qno,"1",btno);
+                    db.updateTemp(qno,"1",bt2);
 
 
                     relayopB.setBackgroundResource(R.drawable.butti_green1);
@@ -211,8 +207,7 @@ public class QuizActivity extends Activity {
                     // your answer is wrong
                     String qno = getQuest.get(0);
 
-                    String btno = bt2;
-                    db.updateTemp(qno,"0",btno);
+                    db.updateTemp(qno,"0",bt2);
                     updatebtview();
                 }
 
@@ -240,16 +235,14 @@ public class QuizActivity extends Activity {
                     // your answer is correct
                     String qno = getQuest.get(0);
 
-                    String btno = bt3;
-                    db.updateTemp(qno,"1",btno);
+                    db.updateTemp(qno,"1",bt3);
                     relayopC .setBackgroundResource(R.drawable.butti_green1);
 
                 } else {
                     // your answer is wrong
                     String qno = getQuest.get(0);
 
-                    String btno = bt3;
-                    db.updateTemp(qno,"0",btno);
+                    db.updateTemp(qno,"0",bt3);
                     updatebtview();
 
                 }
@@ -280,8 +273,7 @@ public class QuizActivity extends Activity {
                     // your answer is correct
                     String qno = getQuest.get(0);
 
-                    String btno = bt4;
-                    db.updateTemp(qno,"1",btno);
+                    db.updateTemp(qno,"1",bt4);
                     relayopD .setBackgroundResource(R.drawable.butti_green1);
 
 
@@ -289,8 +281,7 @@ public class QuizActivity extends Activity {
                     // your answer is wrong
                     String qno = getQuest.get(0);
 
-                    String btno = bt4;
-                    db.updateTemp(qno,"0",btno);
+                    db.updateTemp(qno,"0",bt4);
                     updatebtview();
                 }
 

@@ -150,13 +150,11 @@ public class QuizActivity1 extends Activity {
                                                  String cik = getQuest.get(6);
                                                  if ("ch1".equals(cik)) {
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue1;
-                                                     database.updateTemp(quno,"1",tick);
+                                                     database.updateTemp(quno,"1",optionValue1);
                                                  } else {
 
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue1;
-                                                     database.updateTemp(quno,"0",tick);
+                                                     database.updateTemp(quno,"0",optionValue1);
                                                  }
 
                                              }
@@ -179,13 +177,11 @@ public class QuizActivity1 extends Activity {
                                                  if ("ch2".equals(cik)) {
 
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue2;
-                                                     database.updateTemp(quno,"1",tick);
+                                                     database.updateTemp(quno,"1",optionValue2);
                                                  } else {
 
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue2;
-                                                     database.updateTemp(quno, "0", tick);
+                                                     database.updateTemp(quno, "0", optionValue2);
                                                  }
 
                                              }
@@ -207,14 +203,12 @@ public class QuizActivity1 extends Activity {
                                                  String cik = getQuest.get(6);
                                                  if ("ch3".equals(cik)) {
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue3;
 
-                                                     database.updateTemp(quno,"1",tick);
+                                                     database.updateTemp(quno,"1",optionValue3);
                                                  } else {
 
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue3;
-                                                     database.updateTemp(quno, "0", tick);
+                                                     database.updateTemp(quno, "0", optionValue3);
                                                  }
 
                                              }
@@ -236,13 +230,11 @@ public class QuizActivity1 extends Activity {
                                                  String cik = getQuest.get(6);
                                                  if ("ch4".equals(cik)) {
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue4;
-                                                     database.updateTemp(quno,"1",tick);
+                                                     database.updateTemp(quno,"1",optionValue4);
 
                                                  } else {
                                                      String quno = getQuest.get(0);
-                                                     String tick = optionValue4;
-                                                     database.updateTemp(quno, "0", tick);
+                                                     database.updateTemp(quno, "0", optionValue4);
                                                  }
 
                                              }
@@ -358,21 +350,17 @@ public class QuizActivity1 extends Activity {
         if ("ch1".equals(tick1)) {
 
             String quno = getQuest.get(0);
-            String tick = "1";
-            database.updateAns(quno, tick);
+            database.updateAns(quno, "1");
         } else if ("ch2".equals(tick1)) {
 
             String quno = getQuest.get(0);
-            String tick = "2";
-            database.updateAns(quno, tick);
+            database.updateAns(quno, "2");
         } else if ("ch3".equals(tick1)) {
             String quno = getQuest.get(0);
-            String tick = "3";
-            database.updateAns(quno, tick);
+            database.updateAns(quno, "3");
         } else if ("ch4".equals(tick1)) {
             String quno = getQuest.get(0);
-            String tick = "4";
-            database.updateAns(quno, tick);
+            database.updateAns(quno, "4");
         }
 
     }
