@@ -93,7 +93,7 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         // The per-subject totals 10, 10 and 15 must match how many questions TakeAssessment draws
         // for each subject id, and must add up to the 35 used above.
         SkipPhy=10-(CorrectPhy+WrongPhy);
-        CorrectChe=dbase.rowcoucorChe();;
+        CorrectChe=dbase.rowcoucorChe();
         WrongChe=dbase.rowcouworChe();
         SkipChe=10-(CorrectChe+WrongChe);
         CorrectBio=dbase.rowcoucorBio();
@@ -131,7 +131,7 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         // "57.1" as text. With int arithmetic it would be 57.
         rghtque.setPercentage(((float) row1 *(100)) / 35);
         rghtque.setInnerText(df1.format(((float) row1 *(100)) / 35) + "%");
-        rghtque.setPercentageTextSize((int) 22);
+        rghtque.setPercentageTextSize(22);
         PieAngleAnimation animation1 = new PieAngleAnimation(rghtque);
         animation1.setDuration(1500);//This is the duration of the animation in millis
         rghtque.startAnimation(animation1);
@@ -142,7 +142,7 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         wronque.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         wronque.setPercentage(((float) row2 *(100)) / 35);
         wronque.setInnerText(df1.format(((float) row2 *(100)) / 35) + "%");
-        wronque.setPercentageTextSize((int) 22);
+        wronque.setPercentageTextSize(22);
         PieAngleAnimation animation2 = new PieAngleAnimation(wronque);
         animation2.setDuration(1500);//This is the duration of the animation in millis
         wronque.startAnimation(animation2);
@@ -153,7 +153,7 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         skipque.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         skipque.setPercentage(((float) skipped *(100)) / 35);
         skipque.setInnerText(df1.format(((float) skipped *(100)) / 35) + "%");
-        skipque.setPercentageTextSize((int) 22);
+        skipque.setPercentageTextSize(22);
         PieAngleAnimation animation3 = new PieAngleAnimation(skipque);
         animation3.setDuration(1500);//This is the duration of the animation in millis
         skipque.startAnimation(animation3);
