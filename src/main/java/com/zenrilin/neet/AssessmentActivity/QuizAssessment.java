@@ -57,9 +57,6 @@ public class QuizAssessment extends AppCompatActivity {
     int nextclick=0;
 
 
-    public QuizAssessment() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -217,7 +214,7 @@ public class QuizAssessment extends AppCompatActivity {
             public void onClick(View v) {
                 // Submitting needs confirmation. Cancel only dismisses the dialog and leaves the
                 // timer running.
-                new android.app.AlertDialog.Builder(QuizAssessment.this)
+                new AlertDialog.Builder(QuizAssessment.this)
                         .setTitle("Are you sure want to submit?")
                         .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                             @Override
