@@ -183,11 +183,11 @@ public class OverallPiechart extends AppCompatActivity implements NavigationView
         dbase.deleteFirstRow(strings[0]);
         // The stored score is an int percentage with integer division, so it truncates rather than
         // rounds: 20 correct gives 2000 / 35 = 57.
-        dbase.getMark(row1*100/35, formattedDate);
+        dbase.saveMark(row1*100/35, formattedDate);
         }
         else
     {
-        dbase.getMark(row1*100/35, formattedDate);
+        dbase.saveMark(row1*100/35, formattedDate);
     }
         }
         retest.setOnClickListener(new View.OnClickListener() {

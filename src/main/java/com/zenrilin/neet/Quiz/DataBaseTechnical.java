@@ -555,10 +555,10 @@ public class DataBaseTechnical extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the name, this only inserts. The int score lands in a TEXT column, so it is stored
-     * as text, for example 42 becomes "42". Every call adds a new dashboard row.
+     * The int score lands in a TEXT column, so it is stored as text, for example 42 becomes "42".
+     * Every call adds a new dashboard row.
      */
-    public void getMark(int score,String date){
+    public void saveMark(int score,String date){
         mDatabase = this.getReadableDatabase();
         mDatabase  = this.getWritableDatabase();
         ContentValues values = new ContentValues();

@@ -132,7 +132,7 @@ public class AssessmentJobTest {
         openFromDrawer();
         DataBaseTechnical db = new DataBaseTechnical(home);
         for (int score = 10; score <= 50; score += 10) {
-            db.getMark(score, "01/01");
+            db.saveMark(score, "01/01");
         }
         Robolectric.buildActivity(OverallPiechart.class).setup().recreate();
         Cursor rows = db.getReadableDatabase().rawQuery("SELECT score FROM dashboard ORDER BY Id", null);
