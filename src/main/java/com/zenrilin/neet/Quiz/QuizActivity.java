@@ -30,13 +30,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class QuizActivity extends Activity {
     // Array of strings to store currentQuestion
-
-    ArrayList<String> getQuest;
     /**
      * getQuest holds the row for the question on screen. Index 0 is the question number, 1 the
      * question text, 2 to 5 the four options, 6 the correct-answer key, 10 the image key and 13
      * the option number already recorded for this question.
      */
+    ArrayList<String> getQuest;
     DataBaseTechnical db;
     // Button for each option
     Button optionButton1,  optionButton2, optionButton3, optionButton4;
