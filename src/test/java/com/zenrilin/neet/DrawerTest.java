@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the navigation drawer of every drawer screen.
+ * The navigation drawer of every drawer screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

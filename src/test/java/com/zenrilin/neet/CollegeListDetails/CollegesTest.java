@@ -31,12 +31,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the states, their colleges and a college's details.
+ * The states, their colleges and a college's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CollegesJobTest {
+public class CollegesTest {
     MainActivity home;
 
     @Before

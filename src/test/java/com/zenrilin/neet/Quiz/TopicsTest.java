@@ -43,12 +43,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 5: home, a subject's topics, the topic set, practice, test and the topic result.
+ * Home, a subject's topics, the topic set, practice, test and the topic result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TopicJobsTest {
+public class TopicsTest {
     private static final int LAWS_OF_MOTION = 9;
     MainActivity home;
 

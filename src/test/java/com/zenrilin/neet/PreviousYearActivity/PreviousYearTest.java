@@ -27,12 +27,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: a previous-year paper of one level, its sections and its result.
+ * A previous-year paper of one level, its sections and its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PreviousYearJobTest {
+public class PreviousYearTest {
     private static final int[] OPTIONS = {R.id.btans0, R.id.btans1, R.id.btans2, R.id.btans3};
     MainActivity home;
 

@@ -32,12 +32,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the full assessment, its result and the chart of the stored scores.
+ * The full assessment, its result and the chart of the stored scores.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AssessmentJobTest {
+public class AssessmentTest {
     private static final int[] OPTIONS = {R.id.btans0, R.id.btans1, R.id.btans2, R.id.btans3};
     MainActivity home;
 
